@@ -524,6 +524,21 @@ public class MainActivity extends AppCompatActivity
                     btnplay.setImageResource(R.drawable.stop_foreground);
                 }
             });
+            rain.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    btnplay.setVisibility(View.VISIBLE);
+                    if(mp_l != null){
+                        mp_l.stop();
+                        mp_l.release();
+                        mp_l= null;
+                    }
+                    mp_l= mp_l.create(getApplicationContext(), R.raw.rain);
+                    mp_l.start();
+                    mp_l.setLooping(true);
+                    btnplay.setImageResource(R.drawable.stop_foreground);
+                }
+            });
             wind.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
