@@ -1279,6 +1279,20 @@ public class MainActivity extends AppCompatActivity
         finish();
     }
     /**
+     * However the screen closes, its clip and sleep timer end with it.
+     */
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (mp_l != null) {
+            mp_l.release();
+            mp_l = null;
+        }
+        super.onDestroy();
+    }
+    /**
      * Same onClick form. Opens the sleep-timer menu anchored to the tapped view.
      */
     public void text(View view){

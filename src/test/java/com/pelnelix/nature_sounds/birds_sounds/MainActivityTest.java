@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -218,10 +219,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backClosesTheScreen() {
-        MainActivity a = open("city");
+    public void backClosesTheScreenWithItsClipAndTimer() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("sound", "city")).setup();
+        MainActivity a = screen.get();
+        a.findViewById(R.id.train).performClick();
+        MediaPlayer train = a.mp_l;
+        withText(a, "Timer").performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.m1, 0);
+
         withText(a, "Back").performClick();
         assertTrue(a.isFinishing());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(train).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("Set for 1m", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
