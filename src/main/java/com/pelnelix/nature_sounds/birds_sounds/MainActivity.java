@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity
         ImageView hen;
     ImageView bus;
  InterstitialAd mInterstitialAd;
-   com.google.android.gms.ads.AdView mAdView;
+   AdView mAdView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
         // Looked up before the ad check because addBannnerAds adds its view into this container.
-        linearAds = (LinearLayout) findViewById(R.id.linearAds_main);
+        linearAds = findViewById(R.id.linearAds_main);
         // The banner is only requested when online and when Constant enables admob-type ads. Any
         // exception while building it is printed, and the screen continues without a banner.
         if (Constant.isOnline(this)) {
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity
             // mgr has to be set before initBar, which reads the stream's range and current level
             // from it.
             mgr = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-            music = (SeekBar) findViewById(R.id.text_send);
+            music = findViewById(R.id.text_send);
             initBar(music, AudioManager.STREAM_MUSIC);
 
             // The launching intent has to supply a "sound" string extra. It is matched with
@@ -1426,7 +1426,7 @@ public class MainActivity extends AppCompatActivity
         // The child-count check keeps a repeat call from stacking a second banner in the
         // container.
         if (Constant.isOnline(this) && linearAds.getChildCount() <= 0) {
-            mAdView = new com.google.android.gms.ads.AdView(this);
+            mAdView = new AdView(this);
             // Size and unit id are set before loading, since an AdView needs both before loadAd.
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(Constant.ADS_ADMOB_BANNER_ID);
