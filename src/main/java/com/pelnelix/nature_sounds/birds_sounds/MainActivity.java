@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity
             tractor,motorcycle,helicopter,truck,train,ambulance,car,ship,aeroplane,lion, btnplay,l1,l2,l3,l4,l5,l6,l7,l8,l9,l10;
     TextView textView;
     /**
-     * Null until a sleep timer is chosen from the popup menu. counteer cancels the previous one,
+     * Null until a sleep timer is chosen from the popup menu. startTimer cancels the previous one,
      * so at most one runs at a time.
      */
     CountDownTimer countDownTimer;
@@ -136,14 +136,14 @@ public class MainActivity extends AppCompatActivity
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        // Looked up before the ad check because addBannnerAds adds its view into this container.
+        // Looked up before the ad check because addBannerAds adds its view into this container.
         linearAds = findViewById(R.id.linearAds_main);
         // The banner is only requested when online and when Constant enables admob-type ads. Any
         // exception while building it is printed, and the screen continues without a banner.
         if (Constant.isOnline(this)) {
             if (Constant.ADS_STATUS&&Constant.ADS_TYPE.equals("admob")) {
                 try {
-                    addBannnerAds();
+                    addBannerAds();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1323,35 +1323,35 @@ public class MainActivity extends AppCompatActivity
             // duration, so keep the two in step.
             switch (item.getItemId()) {
                 case R.id.m1:
-                    counteer(60000);
+                    startTimer(60000);
                     Toast.makeText(MainActivity.this, "Set for 1m", Toast.LENGTH_SHORT).show();
                     return true;
                 case R.id.m5:
-                    counteer(300000);
+                    startTimer(300000);
                     Toast.makeText(MainActivity.this, "Set for 5m", Toast.LENGTH_SHORT).show();
                     return true;
                 case R.id.m10:
-                    counteer(600000);
+                    startTimer(600000);
                     Toast.makeText(MainActivity.this, "Set for 10m", Toast.LENGTH_SHORT).show();
                     return true;
                 case R.id.m15:
-                    counteer(900000);
+                    startTimer(900000);
                     Toast.makeText(MainActivity.this, "Set for 15m", Toast.LENGTH_SHORT).show();
                     return true;
                 case R.id.m20:
-                    counteer(1200000);
+                    startTimer(1200000);
                     Toast.makeText(MainActivity.this, "Set for 20m", Toast.LENGTH_SHORT).show();
                     return true;
                 case R.id.m30:
-                    counteer(1800000);
+                    startTimer(1800000);
                     Toast.makeText(MainActivity.this, "Set for 30m", Toast.LENGTH_SHORT).show();
                     return true;
                 case R.id.m45:
-                    counteer(2700000);
+                    startTimer(2700000);
                     Toast.makeText(MainActivity.this, "Set for 45m", Toast.LENGTH_SHORT).show();
                     return true;
                 case R.id.h1:
-                    counteer(3600000);
+                    startTimer(3600000);
                     Toast.makeText(MainActivity.this, "Set for 1h", Toast.LENGTH_SHORT).show();
                     return true;
                 default:
@@ -1361,10 +1361,10 @@ public class MainActivity extends AppCompatActivity
         }
 
         /**
-         * Starts a countdown of s milliseconds that updates the time label once a second. At zero
+         * Counts down millis milliseconds, updating the time label once a second. At zero
          * it pauses playback and hides the play button.
          */
-        private void counteer(long s){
+        private void startTimer(long millis){
             // Cancelling first matters because an older timer left running would keep writing the
             // label. When it ran out it would also pause playback, cutting the new countdown
             // short.
@@ -1374,7 +1374,7 @@ public class MainActivity extends AppCompatActivity
             }
                 // Ticks every 1,000 ms, so the label changes once a second. The first tick comes
                 // right after start with close to the full duration left.
-                countDownTimer = new CountDownTimer(s, 1000) {
+                countDownTimer = new CountDownTimer(millis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pads each field to two digits, so 5 becomes "05".
@@ -1422,7 +1422,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * Adds a single admob banner to linearAds while the device is online.
      */
-    void addBannnerAds() {
+    void addBannerAds() {
         // The child-count check keeps a repeat call from stacking a second banner in the
         // container.
         if (Constant.isOnline(this) && linearAds.getChildCount() <= 0) {
